@@ -576,9 +576,10 @@ public class CommandPrompter
           // The exact defaulted token is kept so that showDialog can put it back into the result.
           originalJobParm = param;
           // With job 123456/USER/MYJOB, "CHGJOB JOB(*) RUNPTY(20)" becomes "CHGJOB
-          // JOB(123456/USER/MYJOB) RUNPTY(20)". String.replace substitutes every occurrence of the
-          // token.
-          m_startingString = (new StringBuffer(cmd)).append(" ").append(fondParms.replace(originalJobParm, overrideJobParm)).toString();
+          // JOB(123456/USER/MYJOB) RUNPTY(20)". Only this token is replaced, not the same text
+          // elsewhere, such as the * in OPTION(*IMMED).
+          findJob[idx] = overrideJobParm;
+          m_startingString = (new StringBuffer(cmd)).append(" ").append(String.join(" ", findJob)).toString();
           bForceDefaultJobParm = false;
           bJobParameterChangedInCommand = true; // need to trigger a flag for removing overrides
         }
@@ -663,16 +664,17 @@ public class CommandPrompter
               // Only fix the string if the resulting command string contains the implied parameter
               if(m_commandString.contains(overrideJobParm))
               {
+                String impliedJobParm = overrideJobParm; // a local copy, so a later prompt looks for the same text
                 // This reference comparison holds only while originalJobParm still refers to its
                 // initial literal, that is, when no defaulted token was found.
                 if(originalJobParm == "") //unspecified: the override was appended, so remove it along with its leading space
                 {
-                  overrideJobParm = new StringBuffer(" ").append(overrideJobParm).toString();
+                  impliedJobParm = new StringBuffer(" ").append(overrideJobParm).toString();
                 }
                 // "JOB(123456/USER/MYJOB)" goes back to "JOB(*)". In the appended case, "DSPJOB
                 // JOB(123456/USER/MYJOB)" becomes "DSPJOB". A job the user changed in the dialog
                 // no longer contains the override text and is kept.
-                m_commandString = m_commandString.replace(overrideJobParm, originalJobParm);
+                m_commandString = m_commandString.replace(impliedJobParm, originalJobParm);
               }
             }
 

@@ -186,6 +186,29 @@ public class CommandPrompterTest
    }
 
    @Test
+   public void onlyTheDefaultedJobTokenIsReplaced()
+   {
+      assertEquals("DSPJOB JOB(123456/USER/MYJOB) OUTPUT(*)", prompter("DSPJOB (*) OUTPUT(*)").getCommandString());
+      CommandPrompter prompter = prompter("ENDJOB * OPTION(*IMMED)");
+      assertEquals("ENDJOB JOB(123456/USER/MYJOB) OPTION(*IMMED)", prompter.getCommandString());
+      whenShown("End Job (ENDJOB)", d -> press(d, "OK"));
+      assertEquals(CommandPrompter.OK, prompter.showDialog());
+      assertEquals("ENDJOB * OPTION(*IMMED)", prompter.getCommandString());
+   }
+
+   @Test
+   public void everyPromptDropsTheAppendedJob()
+   {
+      CommandPrompter prompter = prompter("DSPJOB");
+      for (int prompt = 0; prompt < 2; prompt++)
+      {
+         whenShown("Display Job (DSPJOB)", d -> press(d, "OK"));
+         assertEquals(CommandPrompter.OK, prompter.showDialog());
+         assertEquals("DSPJOB", prompter.getCommandString());
+      }
+   }
+
+   @Test
    public void aVetoedChangeKeepsTheValueAndFiresNoEvent() throws Exception
    {
       List<PropertyChangeEvent> events = new ArrayList<PropertyChangeEvent>();
