@@ -558,9 +558,9 @@ public class CommandPrompter
     if(params.length() > 0) {
       // Removes whitespace around "(" and before ")". For example, "JOB ( * )" becomes "JOB(*)",
       // so each parameter is one token for the split below.
-      String fondParms = params.trim().replaceAll("[\\s]*\\([\\s]*","(").replaceAll("[\\s]*\\)",")");
+      String normalizedParms = params.trim().replaceAll("[\\s]*\\([\\s]*","(").replaceAll("[\\s]*\\)",")");
       // Runs of whitespace yield empty tokens. Empty tokens match no branch and are skipped.
-      String[] findJob = fondParms.split(WHITESPACE);
+      String[] findJob = normalizedParms.split(WHITESPACE);
       // Step through each parameter and attempt to extract the job parm (if it exists)
       for(int idx=0; bForceDefaultJobParm && (idx<findJob.length); idx++)
       {
@@ -591,7 +591,7 @@ public class CommandPrompter
         {
           // force the current parameter list into the command...it already uses a non-default job value...the implied
           // overrides cannot be accepted
-          m_startingString = (new StringBuffer(cmd)).append(" ").append(fondParms).toString(); 
+          m_startingString = (new StringBuffer(cmd)).append(" ").append(normalizedParms).toString(); 
           // An explicit job is kept and the changed flag is not set, so showDialog does no
           // substitution for it.
           bForceDefaultJobParm = false;
